@@ -9,8 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.d;
-import android.support.v7.app.e;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -22,9 +23,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.l;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.adefruandta.spinningwheel.SpinningWheelView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -52,7 +53,7 @@ import org.json.JSONObject;
  * transaction database, and alternates between two interstitial ads based on the parity of the
  * remaining spins.
  */
-public class Spin_Activity extends e implements SpinningWheelView.a_2<String> {
+public class Spin_Activity extends AppCompatActivity implements SpinningWheelView.a_2<String> {
     private final String tag = Spin_Activity.class.getSimpleName();
     private SpinningWheelView wheel;
     Toolbar toolbar;
@@ -138,8 +139,8 @@ public class Spin_Activity extends e implements SpinningWheelView.a_2<String> {
         mediaPlayer = MediaPlayer.create(this, R.raw.reward);
         mediaPlayer.start();
 
-        Snackbar.a((findViewById(R.id.cood)), "You Won "+data+" Coin", 0)
-                .d();
+        Snackbar.make((findViewById(R.id.cood)), "You Won "+data+" Coin", 0)
+                .show();
 
         // The non-cancelable dialog blocks the screen for 1000 ms. This gives the interstitial
         // requested on the click a short time to load before it is checked.
@@ -191,9 +192,9 @@ public class Spin_Activity extends e implements SpinningWheelView.a_2<String> {
     void  checkInstallStatus(){
 
         String URL=getResources().getString(R.string.url_plus_one);
-        l stringRequest=new l(1, URL, new o.b<String>() {
+        StringRequest stringRequest=new StringRequest(1, URL, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
 
                 JSONObject object=null;
@@ -212,14 +213,14 @@ public class Spin_Activity extends e implements SpinningWheelView.a_2<String> {
                 }
 
             }
-        }, new o.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }){
             @Override
-            protected Map<String, String> l(){
+            protected Map<String, String> getParams(){
                 Map<String,String> params=new HashMap<>();
                 params.put("package_name",getPackageName());
                 return params;
@@ -250,7 +251,7 @@ public class Spin_Activity extends e implements SpinningWheelView.a_2<String> {
             Window window = this.getWindow();
 
 // change the status bar color
-            window.setStatusBarColor(android.support.v4.a.a_2.c(this, R.color.statusbar));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         }
 
         // 0 means the server has not yet confirmed; see checkInstallStatus.
@@ -470,18 +471,18 @@ public class Spin_Activity extends e implements SpinningWheelView.a_2<String> {
                 // below 0.
                 if(spinsLeft==0){
 
-                    d.a_2 alert= new d.a_2(Spin_Activity.this);
+                    AlertDialog.Builder alert= new AlertDialog.Builder(Spin_Activity.this);
 
-                    alert.a("Alert");
-                    alert.b("Today Your Spin Limit Is Over , Better Luck Tomorrow.");
-                    alert.a("OK", new DialogInterface.OnClickListener() {
+                    alert.setTitle("Alert");
+                    alert.setMessage("Today Your Spin Limit Is Over , Better Luck Tomorrow.");
+                    alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     });
 
-                    alert.c();
+                    alert.show();
 
                 }else {
                     // The decrement is persisted before the wheel starts, so leaving mid-spin

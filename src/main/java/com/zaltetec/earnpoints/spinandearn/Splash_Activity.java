@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.a.a.a.l;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.inmobiappa.earnpoints.spinandearn.R;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Splash screen. It blinks the name label and opens MainActivity after 3 seconds.
  */
-public class Splash_Activity extends e {
+public class Splash_Activity extends AppCompatActivity {
     SharedPreferences prefs;
 
     TextView nameLabel;
@@ -101,9 +101,9 @@ public class Splash_Activity extends e {
      */
     void checkRegistration(){
         String URL=getResources().getString(R.string.url_check);
-        l stringRequest=new l(1, URL, new o.b<String>() {
+        StringRequest stringRequest=new StringRequest(1, URL, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
 
 
@@ -116,14 +116,14 @@ public class Splash_Activity extends e {
 
 
             }
-        }, new o.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }){
             @Override
-            protected Map<String, String> l(){
+            protected Map<String, String> getParams(){
                 Map<String,String> params=new HashMap<>();
                 params.put("package_name",getPackageName());
                 return params;

@@ -3,20 +3,21 @@ package com.zaltetec.earnpoints.spinandearn;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.inmobiappa.earnpoints.spinandearn.R;
 
 /**
  * Confirmation screen showing an animated GIF from the assets. Both Back and the home card start
  * MainActivity without finishing this screen.
  */
-public class Sucessfully_tranjection extends e {
+public class Sucessfully_tranjection extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
@@ -33,14 +34,14 @@ public class Sucessfully_tranjection extends e {
             Window window = this.getWindow();
 
 // change the status bar color
-            window.setStatusBarColor(android.support.v4.a.a_2.c(this, R.color.white));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
         ImageView img=(ImageView)findViewById(R.id.img);
          CardView home=(CardView)findViewById(R.id.home);
 
-        c_2.a(this)
-                .a("file:///android_asset/sucess.gif")
-                .a(img);
+        Glide.with(this)
+                .load("file:///android_asset/sucess.gif")
+                .into(img);
 
         home.setOnClickListener(new View.OnClickListener() {
             @Override

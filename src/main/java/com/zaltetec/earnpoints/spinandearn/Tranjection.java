@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ import java.util.List;
 /**
  * Lists every stored transaction and shows the total coins together with their rupee value.
  */
-public class Tranjection extends e {
+public class Tranjection extends AppCompatActivity {
 
     List<TransactionRecord> transactions;
     private  String  totalIncome;
@@ -95,7 +96,7 @@ public class Tranjection extends e {
             Window window = this.getWindow();
 
 // change the status bar color
-            window.setStatusBarColor(android.support.v4.a.a_2.c(this, R.color.statusbar));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         }
 
         // Instantiate a NativeBannerAd object.
