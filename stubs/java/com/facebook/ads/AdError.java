@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for the ad service (com.facebook.ads), which is not rebuilt here: it serves no
+ * ads and only lets the screens' own ad code run.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    private final String errorMessage;
+
+    AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

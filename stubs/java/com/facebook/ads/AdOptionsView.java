@@ -1,0 +1,15 @@
+/*
+ * Plain stand-in for the ad service (com.facebook.ads), which is not rebuilt here: it serves no
+ * ads and only lets the screens' own ad code run.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdOptionsView extends View {
+
+    public AdOptionsView(Context context, NativeAdBase ad, NativeAdLayout layout) {
+        super(context);
+    }
+}

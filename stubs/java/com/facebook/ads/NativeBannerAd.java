@@ -1,0 +1,20 @@
+/*
+ * Plain stand-in for the ad service (com.facebook.ads), which is not rebuilt here: it serves no
+ * ads and only lets the screens' own ad code run.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeBannerAd extends NativeAdBase {
+
+    public NativeBannerAd(Context context, String placementId) {
+        super(placementId);
+    }
+
+    public void registerViewForInteraction(View view, AdIconView iconView, List<View> clickableViews) {
+    }
+}
