@@ -10,9 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import com.inmobiappa.earnpoints.spinandearn.R;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -59,7 +62,7 @@ final class TestSupport {
 
     /** Clicks the navigation arrow of the toolbar toolb. */
     static void clickArrow(Activity activity) {
-        ViewGroup toolbar = activity.findViewById(com.inmobiappa.earnpoints.spinandearn.R.id.toolb);
+        ViewGroup toolbar = activity.findViewById(R.id.toolb);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             View child = toolbar.getChildAt(i);
             if (child instanceof ImageButton) {
@@ -68,6 +71,13 @@ final class TestSupport {
             }
         }
         throw new AssertionError("toolbar has no navigation arrow");
+    }
+
+    /** Robolectric's MediaPlayer.create gives a player only for media that the test names. */
+    static void registerRewardSound() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                        + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.reward),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     static AppServer startAppServer() throws IOException {
