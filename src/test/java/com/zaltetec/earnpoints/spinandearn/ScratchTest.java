@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.Cursor;
-import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -84,19 +82,14 @@ public class ScratchTest {
         assertEquals("Scratch", c.getString(1));
         assertEquals(prize, c.getString(2));
         assertEquals("You Won " + prize + " Coin", ShadowToast.getTextOfLatestToast());
-        Field sound = scretch_activity.class.getDeclaredField("rewardSound");
-        sound.setAccessible(true);
-        assertTrue(((MediaPlayer) sound.get(screen)).isPlaying());
+        TestSupport.assertPlaying(screen, "rewardSound");
 
         scratchAll(card);
         assertEquals("a card is won once", 1, storedRows());
 
         screen.findViewById(R.id.retry).performClick();
         assertEquals(scretch_activity.class.getName(), TestSupport.nextStartedClass(screen));
-        TestSupport.clickArrow(screen);
-        assertEquals(MainActivity.class.getName(), TestSupport.nextStartedClass(screen));
-        screen.onBackPressed();
-        assertEquals(MainActivity.class.getName(), TestSupport.nextStartedClass(screen));
+        TestSupport.assertArrowAndBackOpenHome(screen);
     }
 
     @Test

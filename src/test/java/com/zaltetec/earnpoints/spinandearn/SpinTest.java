@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.database.Cursor;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -61,14 +59,9 @@ public class SpinTest {
         String won = c.getString(2);
         assertTrue(Arrays.asList(screen.getResources().getStringArray(R.array.dummy)).contains(won));
         assertEquals("You Won " + won + " Coin", ShadowToast.getTextOfLatestToast());
-        Field player = Spin_Activity.class.getDeclaredField("mediaPlayer");
-        player.setAccessible(true);
-        assertTrue(((MediaPlayer) player.get(screen)).isPlaying());
+        TestSupport.assertPlaying(screen, "mediaPlayer");
 
-        TestSupport.clickArrow(screen);
-        assertEquals(MainActivity.class.getName(), TestSupport.nextStartedClass(screen));
-        screen.onBackPressed();
-        assertEquals(MainActivity.class.getName(), TestSupport.nextStartedClass(screen));
+        TestSupport.assertArrowAndBackOpenHome(screen);
     }
 
     @Test

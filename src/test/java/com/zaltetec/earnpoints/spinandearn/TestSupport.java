@@ -1,10 +1,13 @@
 package com.zaltetec.earnpoints.spinandearn;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -78,6 +82,20 @@ final class TestSupport {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                         + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.reward),
                 new ShadowMediaPlayer.MediaInfo(60_000, 0));
+    }
+
+    /** The reward sound that the screen keeps in the given field is playing. */
+    static void assertPlaying(Activity screen, String field) throws ReflectiveOperationException {
+        Field player = screen.getClass().getDeclaredField(field);
+        player.setAccessible(true);
+        assertTrue(((MediaPlayer) player.get(screen)).isPlaying());
+    }
+
+    static void assertArrowAndBackOpenHome(Activity screen) {
+        clickArrow(screen);
+        assertEquals(MainActivity.class.getName(), nextStartedClass(screen));
+        screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), nextStartedClass(screen));
     }
 
     static AppServer startAppServer() throws IOException {

@@ -55,10 +55,7 @@ public class WatchTest {
         screen.findViewById(R.id.watch1).performClick();
         assertEquals("a card counts once a day", 38, prefs("mypref5").getInt("left", -1));
 
-        TestSupport.clickArrow(screen);
-        assertEquals(MainActivity.class.getName(), TestSupport.nextStartedClass(screen));
-        screen.onBackPressed();
-        assertEquals(MainActivity.class.getName(), TestSupport.nextStartedClass(screen));
+        TestSupport.assertArrowAndBackOpenHome(screen);
     }
 
     @Test
