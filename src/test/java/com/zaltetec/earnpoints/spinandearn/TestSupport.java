@@ -40,7 +40,16 @@ final class TestSupport {
 
     /** Runs the main looper while real threads (Volley, Glide) work, until done or 10 s. */
     static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        return runLooper(10_000, done);
+    }
+
+    /** Runs the main looper for a while, for what must not happen. */
+    static void settle() throws InterruptedException {
+        runLooper(1_500, () -> false);
+    }
+
+    private static boolean runLooper(long millis, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -49,15 +58,6 @@ final class TestSupport {
             Thread.sleep(20);
         }
         return false;
-    }
-
-    /** Runs the main looper for a while, for what must not happen. */
-    static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 1_500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     static String nextStartedClass(Activity activity) {
