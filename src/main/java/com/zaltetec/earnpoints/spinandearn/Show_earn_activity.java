@@ -127,11 +127,15 @@ public class Show_earn_activity extends AppCompatActivity {
     LinearLayout hideLayout6;
 
     /**
-     * Creates a Handler and keeps no reference to it, so calling this has no lasting effect on the
-     * click flow.
+     * Closes the ad-loading dialog after 1000 ms, as the Spin screen closes its own.
      */
     private void prepareHandler() {
-        new Handler();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+            }
+        }, 1000);
     }
 
     /**
@@ -576,15 +580,13 @@ public class Show_earn_activity extends AppCompatActivity {
                     // dialog opens, and a crash after this point still counts the watch.
                     editor.commit();
 
-                    // This dialog cannot be cancelled by the user, and the code shown never
-                    // dismisses it.
+                    // This dialog cannot be cancelled by the user; prepareHandler() closes it.
                     progressDialog = ProgressDialog.show(Show_earn_activity.this, "AdLoding...", "Please Wait Ad Is Loding...", false, false);
                     progressDialog.setCancelable(false);
                     progressDialog.setIndeterminate(false);
                     progressDialog.setMax(100);
                     progressDialog.setProgress(0);
                     progressDialog.show();
-                    // This creates an unused Handler; see prepareHandler.
                     prepareHandler();
                 }
 

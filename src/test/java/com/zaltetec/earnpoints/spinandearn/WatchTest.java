@@ -2,11 +2,14 @@ package com.zaltetec.earnpoints.spinandearn;
 
 import static com.zaltetec.earnpoints.spinandearn.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +47,18 @@ public class WatchTest {
         assertEquals("10.0", ((TextView) screen.findViewById(R.id.rupee1)).getText().toString());
         assertEquals(View.GONE, mark(screen, 1));
 
-        screen.findViewById(R.id.watch1).performClick();
-        screen.findViewById(R.id.watch2).performClick();
+        for (int card : new int[] {R.id.watch1, R.id.watch2}) {
+            screen.findViewById(card).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof ProgressDialog);
+            assertTrue(loading.isShowing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            assertFalse("the ad-loading dialog closes after a second", loading.isShowing());
+        }
         assertEquals(View.VISIBLE, mark(screen, 1));
         assertEquals(View.VISIBLE, mark(screen, 2));
         assertEquals(View.GONE, mark(screen, 3));
         assertEquals(38, prefs("mypref5").getInt("left", -1));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         screen.findViewById(R.id.watch1).performClick();
         assertEquals("a card counts once a day", 38, prefs("mypref5").getInt("left", -1));
