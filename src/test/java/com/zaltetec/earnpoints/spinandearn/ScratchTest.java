@@ -1,6 +1,7 @@
 package com.zaltetec.earnpoints.spinandearn;
 
 import static com.zaltetec.earnpoints.spinandearn.TestSupport.prefs;
+import static com.zaltetec.earnpoints.spinandearn.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,11 +54,6 @@ public class ScratchTest {
                 && LIMIT.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))).count();
     }
 
-    private static int storedRows() {
-        Cursor c = new TransactionDbHelper(RuntimeEnvironment.getApplication()).getAllTransactions();
-        return c.getCount();
-    }
-
     @Test
     public void scratchingRevealsAndRecordsThePrize() throws Exception {
         TestSupport.registerRewardSound();
@@ -76,7 +71,7 @@ public class ScratchTest {
 
         assertEquals("14", text(screen, R.id.left));
         assertEquals(14, prefs("mypref2").getInt("left", -1));
-        Cursor c = new TransactionDbHelper(screen).getAllTransactions();
+        Cursor c = rows();
         assertEquals(1, c.getCount());
         c.moveToFirst();
         assertEquals("Scratch", c.getString(1));
@@ -85,7 +80,7 @@ public class ScratchTest {
         TestSupport.assertPlaying(screen, "rewardSound");
 
         scratchAll(card);
-        assertEquals("a card is won once", 1, storedRows());
+        assertEquals("a card is won once", 1, rows().getCount());
 
         screen.findViewById(R.id.retry).performClick();
         assertEquals(scretch_activity.class.getName(), TestSupport.nextStartedClass(screen));
@@ -102,7 +97,7 @@ public class ScratchTest {
         scratchAll(spent.findViewById(R.id.aa));
         assertTrue("and again on scratching", limitAlerts() > 1);
         assertEquals("0", text(spent, R.id.left));
-        assertEquals(0, storedRows());
+        assertEquals(0, rows().getCount());
 
         prefs("mypref2").edit().putString("date", "01-01-2000").putInt("left", 2).commit();
         assertEquals("15", text(Robolectric.buildActivity(scretch_activity.class).setup().get(), R.id.left));

@@ -1,6 +1,7 @@
 package com.zaltetec.earnpoints.spinandearn;
 
 import static com.zaltetec.earnpoints.spinandearn.TestSupport.prefs;
+import static com.zaltetec.earnpoints.spinandearn.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,10 +31,6 @@ public class SpinTest {
 
     private static String left(Spin_Activity screen) {
         return ((TextView) screen.findViewById(R.id.left)).getText().toString();
-    }
-
-    private static Cursor rows() {
-        return new TransactionDbHelper(RuntimeEnvironment.getApplication()).getAllTransactions();
     }
 
     @Test

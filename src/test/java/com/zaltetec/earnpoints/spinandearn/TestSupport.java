@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,11 @@ final class TestSupport {
 
     static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** Every stored transaction. */
+    static Cursor rows() {
+        return new TransactionDbHelper(RuntimeEnvironment.getApplication()).getAllTransactions();
     }
 
     /** Runs the main looper while real threads (Volley, Glide) work, until done or 10 s. */
