@@ -69,7 +69,7 @@ public class Splash_Activity extends AppCompatActivity {
     /**
      * Waits 700 ms on a background thread, then toggles the label on the main thread through the
      * handler. It then calls itself again, so the label keeps alternating between visible and
-     * invisible.
+     * invisible until the splash finishes.
      */
     private void  blinkText(){
         final Handler handler = new Handler();
@@ -88,7 +88,9 @@ public class Splash_Activity extends AppCompatActivity {
                         } else {
                             nameLabel.setVisibility(View.VISIBLE);
                         }
-                        blinkText();
+                        if (!isFinishing()) {
+                            blinkText();
+                        }
                     }
                 });
             }

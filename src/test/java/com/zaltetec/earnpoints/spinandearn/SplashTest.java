@@ -37,6 +37,11 @@ public class SplashTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             assertEquals(MainActivity.class.getName(), TestSupport.nextStartedClass(splash));
             assertTrue(splash.isFinishing());
+
+            // Once the splash has finished, the blink stops: nothing more is posted.
+            settle();
+            Thread.sleep(1000);
+            assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         } finally {
             server.stop();
         }
