@@ -135,8 +135,15 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
         TransactionDbHelper mDbHelper = new TransactionDbHelper(this);
         mDbHelper.insertTransaction("Spin",big);
 
-        // A new MediaPlayer is created on every win, and the field holds only the most recent one.
+        // A new MediaPlayer is created on every win and released when its sound ends; the field
+        // holds only the most recent one.
         mediaPlayer = MediaPlayer.create(this, R.raw.reward);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mediaPlayer.start();
 
         Snackbar.make((findViewById(R.id.cood)), "You Won "+data+" Coin", 0)

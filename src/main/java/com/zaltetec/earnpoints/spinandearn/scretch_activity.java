@@ -484,8 +484,14 @@ public class scretch_activity extends AppCompatActivity {
                     left.setText(scratchesLeft + "");
                     Snackbar.make(findViewById(R.id.cood), "You Won " + textView.getText() + " Coin", Snackbar.LENGTH_LONG).show();
 
-                    // A new player is created for every win.
+                    // A new player is created for every win and released when its sound ends.
                     rewardSound = MediaPlayer.create(scretch_activity.this, R.raw.reward);
+                    rewardSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer player) {
+                            player.release();
+                        }
+                    });
                     rewardSound.start();
                     // Only interstitialAd is checked here, so on odd counts, when interstitialAd2
                     // was loaded instead, no ad is shown after a win.
