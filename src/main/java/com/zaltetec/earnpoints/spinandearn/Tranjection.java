@@ -219,6 +219,7 @@ public class Tranjection extends AppCompatActivity {
             c.moveToNext();
 
         }
+        c.close();
 
         ListView lv = (ListView)findViewById(R.id.list);
 
