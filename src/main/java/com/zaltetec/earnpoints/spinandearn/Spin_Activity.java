@@ -508,4 +508,12 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        nativeBannerAd.destroy();
+        firstInterstitialAd.destroy();
+        secondInterstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -230,6 +230,12 @@ public class Tranjection extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
 
 
     /**

@@ -525,4 +525,17 @@ public class scretch_activity extends AppCompatActivity {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        nativeAd.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (interstitialAd2 != null) {
+            interstitialAd2.destroy();
+        }
+        super.onDestroy();
+    }
 }
