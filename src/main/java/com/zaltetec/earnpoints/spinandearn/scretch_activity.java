@@ -1,5 +1,6 @@
 package com.zaltetec.earnpoints.spinandearn;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -64,6 +65,8 @@ public class scretch_activity extends AppCompatActivity {
      */
     public static int scratchesLeft;
     ProgressDialog progressDialog;
+    /** The limit alert raised while scratching; a new one is shown only once it has closed. */
+    private Dialog limitAlert;
 
     /**
      * Inflates the custom native layout into the container and binds the ad's text, icon and media
@@ -438,8 +441,8 @@ public class scretch_activity extends AppCompatActivity {
         aa.setRevealListener(new ScratchTextView.IRevealListener() {
             @Override
             public void onRevealPercentChangedListener(ScratchTextView textView, float percent) {
-                // Called repeatedly while scratching, so at zero the alert can be raised more than
-                // once during a single scratch.
+                // Called repeatedly while scratching; at zero the alert is raised only while none
+                // is showing.
                 if (scratchesLeft == 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(scretch_activity.this);
                     builder.setTitle("Alert");
@@ -452,7 +455,9 @@ public class scretch_activity extends AppCompatActivity {
                             startActivity(intent);
                         }
                     });
-                    builder.show();
+                    if (limitAlert == null || !limitAlert.isShowing()) {
+                        limitAlert = builder.show();
+                    }
                 }
                 Log.e("bb", "onRevealed: " + textView + "    " + percent);
             }
@@ -473,7 +478,9 @@ public class scretch_activity extends AppCompatActivity {
                         }
                     });
                     builder.setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
-                    builder.show();
+                    if (limitAlert == null || !limitAlert.isShowing()) {
+                        limitAlert = builder.show();
+                    }
 
                 } else {
                     // The counter is lowered and committed before the ad and the transaction
