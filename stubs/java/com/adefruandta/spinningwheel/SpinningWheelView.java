@@ -19,11 +19,11 @@ import java.util.Random;
 
 public class SpinningWheelView extends View {
 
-    /** Rotation listener: a(item) when the wheel stops on item, j_() at each step of a turn. */
-    public interface a_2<T> {
-        void a(T item);
+    /** onStopRotation(item) when the wheel stops on item, onRotation() at each step of a turn. */
+    public interface OnRotationListener<T> {
+        void onStopRotation(T item);
 
-        void j_();
+        void onRotation();
     }
 
     private static final int[] COLORS = {0xFFE53935, 0xFF1E88E5, 0xFF43A047, 0xFFFB8C00};
@@ -32,7 +32,7 @@ public class SpinningWheelView extends View {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Random random = new Random();
     private String[] items = new String[0];
-    private a_2<String> listener;
+    private OnRotationListener<String> listener;
     /** Clockwise turn of the wheel in degrees, 0 to 360. */
     private float angle;
 
@@ -45,7 +45,7 @@ public class SpinningWheelView extends View {
         invalidate();
     }
 
-    public void setOnRotationListener(a_2<String> listener) {
+    public void setOnRotationListener(OnRotationListener<String> listener) {
         this.listener = listener;
     }
 
@@ -53,7 +53,7 @@ public class SpinningWheelView extends View {
      * Every interval ms for duration ms the wheel advances by a step that starts near maxAngle
      * and falls to nothing; then the item under the pointer is reported.
      */
-    public void a(float maxAngle, long duration, long interval) {
+    public void rotate(float maxAngle, long duration, long interval) {
         final int steps = (int) Math.max(1, duration / interval);
         final float first = maxAngle * (0.8f + 0.2f * random.nextFloat());
         for (int i = 0; i < steps; i++) {
@@ -65,9 +65,9 @@ public class SpinningWheelView extends View {
                     angle = (angle + step) % 360f;
                     invalidate();
                     if (listener != null) {
-                        listener.j_();
+                        listener.onRotation();
                         if (last) {
-                            listener.a(itemUnderPointer());
+                            listener.onStopRotation(itemUnderPointer());
                         }
                     }
                 }

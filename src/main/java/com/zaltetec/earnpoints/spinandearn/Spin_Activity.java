@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * transaction database, and alternates between two interstitial ads based on the parity of the
  * remaining spins.
  */
-public class Spin_Activity extends AppCompatActivity implements SpinningWheelView.a_2<String> {
+public class Spin_Activity extends AppCompatActivity implements SpinningWheelView.OnRotationListener<String> {
     private final String tag = Spin_Activity.class.getSimpleName();
     private SpinningWheelView wheel;
     Toolbar toolbar;
@@ -128,7 +128,7 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
 
 
     @Override
-    public void a(String data) {
+    public void onStopRotation(String data) {
         final int big=Integer.parseInt(data);
 
 
@@ -187,7 +187,7 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
     }
 
     @Override
-    public void j_() {
+    public void onRotation() {
         Log.d("XXXX", "On Rotation");
     }
     /**
@@ -500,7 +500,7 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
 
                     left.setText("" + spinsLeft);
 
-                    wheel.a(50f, 5000L, 40L);
+                    wheel.rotate(50f, 5000L, 40L);
                 }
 
             }
