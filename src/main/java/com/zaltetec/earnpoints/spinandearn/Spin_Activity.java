@@ -196,7 +196,7 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
      * errors and unparsable replies leave the flag at 0, so the request repeats on the next
      * launch.
      */
-    void  checkInstallStatus(){
+    void  sendPackageReport(){
 
         String URL=getResources().getString(R.string.url_plus_one);
         StringRequest stringRequest=new StringRequest(1, URL, new Response.Listener<String>() {
@@ -261,11 +261,11 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         }
 
-        // 0 means the server has not yet confirmed; see checkInstallStatus.
+        // 0 means the server has not yet confirmed; see sendPackageReport.
         int j =getSharedPreferences("my_pref", MODE_PRIVATE).getInt("isadd_indownload",0);
         if(j==0){
 
-            checkInstallStatus();
+            sendPackageReport();
 
         }
 

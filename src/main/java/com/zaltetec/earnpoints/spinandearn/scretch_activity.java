@@ -124,7 +124,7 @@ public class scretch_activity extends AppCompatActivity {
      * isadd_indownload is stored as 1 so the request is not sent again. Parse and network errors
      * are ignored, and the request is retried on the next visit.
      */
-    void unlockAds() {
+    void sendPackageReport() {
         String url = getResources().getString(R.string.url_plus_one);
         StringRequest plusone_request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -214,13 +214,13 @@ public class scretch_activity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("mypref2", 0); // 0 - for private mode
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        // A separate preference file holds the unlock flag.
+        // A separate preference file holds the package report flag.
         SharedPreferences preferences = getSharedPreferences("my_pref", 0);
         int il = preferences.getInt("isadd_indownload", 0);
 
-        // Sends the unlock request only while the stored flag is still 0.
+        // Sends the package report only while the stored flag is still 0.
         if (il == 0) {
-            unlockAds();
+            sendPackageReport();
         }
 
         // The date string is the key for the daily reset, so changing this pattern makes every
