@@ -19,6 +19,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -185,7 +186,7 @@ public class Show_earn_activity extends AppCompatActivity {
 
         // setStatusBarColor exists only from API 21. Older devices keep the theme's status bar
         // colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(ContextCompat.getColor(this,R.color.statusbar));
         }
@@ -1459,9 +1460,9 @@ public class Show_earn_activity extends AppCompatActivity {
 
     // Reports the package name once; the flag is stored when the server confirms
     void sendPackageReport() {
-        // The endpoint comes from a string resource. The request method value 1 is Volley's POST.
+        // The endpoint comes from a string resource.
         String url = getResources().getString(R.string.url_plus_one);
-        StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

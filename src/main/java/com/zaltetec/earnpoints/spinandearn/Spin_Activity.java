@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.adefruandta.spinningwheel.SpinningWheelView;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -146,7 +147,7 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
         });
         mediaPlayer.start();
 
-        Snackbar.make((findViewById(R.id.cood)), "You Won "+data+" Coin", 0)
+        Snackbar.make((findViewById(R.id.cood)), "You Won "+data+" Coin", Snackbar.LENGTH_LONG)
                 .show();
 
         // The non-cancelable dialog blocks the screen for 1000 ms. This gives the interstitial
@@ -199,7 +200,7 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
     void  sendPackageReport(){
 
         String URL=getResources().getString(R.string.url_plus_one);
-        StringRequest stringRequest=new StringRequest(1, URL, new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -103,7 +104,7 @@ public class Splash_Activity extends AppCompatActivity {
      */
     void checkRegistration(){
         String URL=getResources().getString(R.string.url_check);
-        StringRequest stringRequest=new StringRequest(1, URL, new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

@@ -135,7 +135,7 @@ public class scretch_activity extends AppCompatActivity {
                             String status = jsonObject.getString("status");
                             // Compared ignoring case, so "True" and "TRUE" also set the flag.
                             if (status.equalsIgnoreCase("true")) {
-                                SharedPreferences preferences = getSharedPreferences("my_pref", 0);
+                                SharedPreferences preferences = getSharedPreferences("my_pref", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putInt("isadd_indownload", 1);
                                 editor.commit();
@@ -211,11 +211,11 @@ public class scretch_activity extends AppCompatActivity {
         setContentView(R.layout.activity_scretch);
 
         // Holds the scratch state: the last date ("date") and the remaining count ("left").
-        SharedPreferences sharedPreferences = getSharedPreferences("mypref2", 0); // 0 - for private mode
+        SharedPreferences sharedPreferences = getSharedPreferences("mypref2", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         // A separate preference file holds the package report flag.
-        SharedPreferences preferences = getSharedPreferences("my_pref", 0);
+        SharedPreferences preferences = getSharedPreferences("my_pref", MODE_PRIVATE);
         int il = preferences.getInt("isadd_indownload", 0);
 
         // Sends the package report only while the stored flag is still 0.
@@ -422,7 +422,7 @@ public class scretch_activity extends AppCompatActivity {
         Random random = new Random();
         // arc falls in 0..319, so prize_values must keep at least 320 entries or the lookup below
         // throws an index error.
-        final int arc = random.nextInt(320 - 0) + 0;
+        final int arc = random.nextInt(320);
 
         toolbar = findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
