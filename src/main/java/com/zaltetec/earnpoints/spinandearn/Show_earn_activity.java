@@ -145,8 +145,8 @@ public class Show_earn_activity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent dd1 = new Intent(Show_earn_activity.this, MainActivity.class);
-        startActivity(dd1);
+        Intent intent = new Intent(Show_earn_activity.this, MainActivity.class);
+        startActivity(intent);
     }
 
     @Override
@@ -163,8 +163,8 @@ public class Show_earn_activity extends AppCompatActivity {
         // every onCreate sends the report again.
         SharedPreferences settingsforadrep = getSharedPreferences("my_pref", MODE_PRIVATE);
 
-        int is_ad_add=settingsforadrep.getInt("isadd_indownload",0);
-        if(is_ad_add==0)
+        int reportFlag=settingsforadrep.getInt("isadd_indownload",0);
+        if(reportFlag==0)
         {
             sendPackageReport();
         }
@@ -179,8 +179,8 @@ public class Show_earn_activity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent d= new Intent(Show_earn_activity.this, MainActivity.class);
-                startActivity(d);
+                Intent intent= new Intent(Show_earn_activity.this, MainActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -207,9 +207,9 @@ public class Show_earn_activity extends AppCompatActivity {
             }
             // Rupees are coins * 500 / 20000, which is coins / 40. For example, 2000 coins show as
             // 50.0 and 100 coins show as 2.5.
-            Double ammount_rs =(balance * 500) / (20000);
+            Double rupees =(balance * 500) / (20000);
             coinText.setText("" + balanceText);
-            rupeeText.setText("" + ammount_rs);
+            rupeeText.setText("" + rupees);
             Log.e("incom", "onCreate: " + balanceText);
         } catch (Exception e) {
 
@@ -315,11 +315,11 @@ public class Show_earn_activity extends AppCompatActivity {
         // happens when this string differs from the stored one, which is at local midnight.
         String currentDate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         // Reset the daily watch counters on first run and whenever the day changes
-        String d = prefs.getString("date", "Aa");
+        String storedDate = prefs.getString("date", "Aa");
         // On the first run, getString returns the default literal itself, so this identity
         // comparison matches. The block then seeds the date, sets the limit to 40 and clears all
         // forty flags.
-        if (d == "Aa") {
+        if (storedDate == "Aa") {
             editor.putString("date", currentDate);
             editor.putInt("left", 40);
 
@@ -371,7 +371,7 @@ public class Show_earn_activity extends AppCompatActivity {
         // This runs whenever the stored date is not today. That includes the first run, because
         // "Aa" never equals a real date, so the reset is written twice on that run with the same
         // result.
-        if (!d.equals(currentDate)) {
+        if (!storedDate.equals(currentDate)) {
             editor.putString("date", currentDate);
             editor.putInt("left", 40);
 
@@ -554,8 +554,8 @@ public class Show_earn_activity extends AppCompatActivity {
             new AlertDialog.Builder(Show_earn_activity.this).setTitle("Alert").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                   Intent dd1 = new Intent(Show_earn_activity.this, MainActivity.class);
-                    startActivity(dd1);
+                   Intent intent = new Intent(Show_earn_activity.this, MainActivity.class);
+                    startActivity(intent);
                 }
             }).setMessage("Today Your Watch Limit Is Over , Better Luck Tomorrow.").show();
         }

@@ -130,11 +130,11 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
 
     @Override
     public void onStopRotation(String data) {
-        final int big=Integer.parseInt(data);
+        final int coins=Integer.parseInt(data);
 
 
         TransactionDbHelper mDbHelper = new TransactionDbHelper(this);
-        mDbHelper.insertTransaction("Spin",big);
+        mDbHelper.insertTransaction("Spin",coins);
 
         // A new MediaPlayer is created on every win and released when its sound ends; the field
         // holds only the most recent one.
@@ -147,7 +147,7 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
         });
         mediaPlayer.start();
 
-        Snackbar.make((findViewById(R.id.cood)), "You Won "+data+" Coin", Snackbar.LENGTH_LONG)
+        Snackbar.make(findViewById(R.id.cood), "You Won "+data+" Coin", Snackbar.LENGTH_LONG)
                 .show();
 
         // The non-cancelable dialog blocks the screen for 1000 ms. This gives the interstitial
@@ -245,8 +245,8 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
     @Override
     public void onBackPressed() {
         // Back starts MainActivity instead of finishing, so this activity stays on the back stack.
-        Intent o_next=new Intent(this,MainActivity.class);
-        startActivity(o_next);
+        Intent intent=new Intent(this,MainActivity.class);
+        startActivity(intent);
     }
 
     @Override
@@ -263,8 +263,8 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
         }
 
         // 0 means the server has not yet confirmed; see sendPackageReport.
-        int j =getSharedPreferences("my_pref", MODE_PRIVATE).getInt("isadd_indownload",0);
-        if(j==0){
+        int reportFlag =getSharedPreferences("my_pref", MODE_PRIVATE).getInt("isadd_indownload",0);
+        if(reportFlag==0){
 
             sendPackageReport();
 
@@ -403,23 +403,23 @@ public class Spin_Activity extends AppCompatActivity implements SpinningWheelVie
 
         // The stored date uses dd-MM-yyyy in the device's local time. Any change in this string
         // counts as a new day.
-        String CurrentDate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        String currentDate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 
-        String strdat = mPrefs.getString("date", "Aa");
+        String storedDate = mPrefs.getString("date", "Aa");
 
         // First run: stores today's date and a fresh allowance of 20 spins.
-        if(strdat== "Aa"){
-            editor.putString("date", CurrentDate);
+        if(storedDate== "Aa"){
+            editor.putString("date", currentDate);
             editor.putInt("left",20);
             editor.commit();
         }
 
         // On any later day the count is reset to 20. Unused spins from earlier days are not
         // carried over.
-        if(!strdat.equals(CurrentDate))
+        if(!storedDate.equals(currentDate))
         {
 
-            editor.putString("date",CurrentDate);
+            editor.putString("date",currentDate);
             editor.putInt("left",20);
             editor.commit();
 

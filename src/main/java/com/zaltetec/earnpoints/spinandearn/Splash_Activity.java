@@ -36,10 +36,10 @@ public class Splash_Activity extends AppCompatActivity {
 
 
         prefs=getSharedPreferences("my_pref22",MODE_PRIVATE);
-            int  i =prefs.getInt("check",0);
+            int  check =prefs.getInt("check",0);
         // "check" becomes 2 only after the server answers. Until one request succeeds, it is sent
         // again on every launch.
-        if(i!=2){
+        if(check!=2){
 
                 checkRegistration();
 

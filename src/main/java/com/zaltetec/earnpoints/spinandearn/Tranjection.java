@@ -174,12 +174,12 @@ public class Tranjection extends AppCompatActivity {
 
             // 20000 coins convert to 500 rupees, which is 40 coins per rupee. For example, 1000
             // coins gives 25.0.
-            Double rup=totalIncomeAmount*500/20000;
+            Double rupees=totalIncomeAmount*500/20000;
 
 
 
             coin.setText(""+totalIncome);
-            rupee.setText(""+rup);
+            rupee.setText(""+rupees);
 
             Log.e("incom", "onCreate: "+totalIncome );
 
@@ -206,14 +206,14 @@ public class Tranjection extends AppCompatActivity {
             String s_date=c.getString(3);
             String s_time=c.getString(4);
 
-            TransactionRecord pt = new TransactionRecord();
-            pt.setId(s_id);
-            pt.setMainCategory(s_type);
-            pt.setAmount(s_amount);
-            pt.setDate(s_date);
-            pt.setTime(s_time);
+            TransactionRecord record = new TransactionRecord();
+            record.setId(s_id);
+            record.setMainCategory(s_type);
+            record.setAmount(s_amount);
+            record.setDate(s_date);
+            record.setTime(s_time);
 
-            transactions.add(pt);
+            transactions.add(record);
 
 
             c.moveToNext();
@@ -221,10 +221,10 @@ public class Tranjection extends AppCompatActivity {
         }
         c.close();
 
-        ListView lv = (ListView)findViewById(R.id.list);
+        ListView list = (ListView)findViewById(R.id.list);
 
 
-        lv.setAdapter(new TransactionAdapter());
+        list.setAdapter(new TransactionAdapter());
 
 
 

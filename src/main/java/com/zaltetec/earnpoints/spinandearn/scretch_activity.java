@@ -216,28 +216,28 @@ public class scretch_activity extends AppCompatActivity {
 
         // A separate preference file holds the package report flag.
         SharedPreferences preferences = getSharedPreferences("my_pref", MODE_PRIVATE);
-        int il = preferences.getInt("isadd_indownload", 0);
+        int reportFlag = preferences.getInt("isadd_indownload", 0);
 
         // Sends the package report only while the stored flag is still 0.
-        if (il == 0) {
+        if (reportFlag == 0) {
             sendPackageReport();
         }
 
         // The date string is the key for the daily reset, so changing this pattern makes every
         // stored date look new once and reset the counter.
-        String formattedDate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-        String previousdate = sharedPreferences.getString("date", "Aa");
+        String currentDate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        String storedDate = sharedPreferences.getString("date", "Aa");
         // First run with no stored date: seed today's date and the full allowance of 15.
-        if (previousdate == "Aa") {
-            editor.putString("date", formattedDate);
+        if (storedDate == "Aa") {
+            editor.putString("date", currentDate);
             editor.putInt("left", 15);
             editor.commit();
         }
 
         // A new calendar day, compared as a dd-MM-yyyy string, resets the daily allowance to 15
         // scratches.
-        if (!previousdate.equals(formattedDate)) {
-            editor.putString("date", formattedDate);
+        if (!storedDate.equals(currentDate)) {
+            editor.putString("date", currentDate);
             editor.putInt("left", 15);
             editor.commit();
 
@@ -420,9 +420,9 @@ public class scretch_activity extends AppCompatActivity {
 
 
         Random random = new Random();
-        // arc falls in 0..319, so prize_values must keep at least 320 entries or the lookup below
-        // throws an index error.
-        final int arc = random.nextInt(320);
+        // prizeIndex falls in 0..319, so prize_values must keep at least 320 entries or the lookup
+        // below throws an index error.
+        final int prizeIndex = random.nextInt(320);
 
         toolbar = findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
@@ -434,11 +434,11 @@ public class scretch_activity extends AppCompatActivity {
             }
         });
 
-        ScratchTextView aa = findViewById(R.id.aa);
-        aa.setText(prize_values[arc]);
+        ScratchTextView scratchView = findViewById(R.id.aa);
+        scratchView.setText(prize_values[prizeIndex]);
 
 
-        aa.setRevealListener(new ScratchTextView.IRevealListener() {
+        scratchView.setRevealListener(new ScratchTextView.IRevealListener() {
             @Override
             public void onRevealPercentChangedListener(ScratchTextView textView, float percent) {
                 // Called repeatedly while scratching; at zero the alert is raised only while none
